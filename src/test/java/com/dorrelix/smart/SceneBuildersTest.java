@@ -112,7 +112,7 @@ public class SceneBuildersTest {
         assertEquals(90, delay.getActionParams());
     }
 
-    private static FeatureDeviceInfo device() {
+    static FeatureDeviceInfo device() {
         FeatureDeviceInfo device = new FeatureDeviceInfo();
         device.setDeviceSerial("PLUG0001");
         device.setLocalIndex("1");
@@ -122,14 +122,14 @@ public class SceneBuildersTest {
         return device;
     }
 
-    private static FeatureDeviceDetailInfo feature() {
+    static FeatureDeviceDetailInfo feature() {
         FeatureDeviceDetailInfo feature = new FeatureDeviceDetailInfo();
         feature.setDomainIdentifier("Power");
         feature.setIdentifier("PowerSwitch");
         return feature;
     }
 
-    private static FeatureDeviceDetailInfo.FeatureItem item() {
+    static FeatureDeviceDetailInfo.FeatureItem item() {
         FeatureDeviceDetailInfo.FeatureItem item = new FeatureDeviceDetailInfo.FeatureItem();
         item.setFeatureName("on");
         item.setFeatureValue(true);

@@ -116,7 +116,7 @@ public class SceneNetworkTest {
         effectTime.setStartTime("08:00");
         effectTime.setEndTime("20:00");
         effectTime.setWeekdays("[1,2]");
-        ConditionInfo condition = manager.createStatusDeviceCondition(device(), power(), item());
+        ConditionInfo condition = manager.createStatusDeviceCondition(SceneBuildersTest.device(), SceneBuildersTest.feature(), SceneBuildersTest.item());
         Reply<Void> created = new Reply<>();
         manager.createScene("Wake", false, 4, 1, effectTime, manager.createTimeEventCondition("07", "30", new int[]{1, 3}),
                 Collections.singletonList(condition), actions(), created);
@@ -252,7 +252,7 @@ public class SceneNetworkTest {
     @Test
     public void actionDeviceFeaturesAreParsed() throws Exception {
         Reply<List<FeatureDeviceDetailInfo>> reply = new Reply<>();
-        manager.getActionDeviceRuleDetail(device(), reply);
+        manager.getActionDeviceRuleDetail(device("PLUG0001", "1"), reply);
         FeatureDeviceDetailInfo feature = reply.get().get(0);
         assertEquals("PowerSwitch", feature.getIdentifier());
         assertEquals("DEVICE_ACTION", feature.getCategory());
@@ -308,26 +308,10 @@ public class SceneNetworkTest {
         return serials;
     }
 
-    private static FeatureDeviceInfo device() {
-        return device("PLUG0001", "1");
-    }
-
     private static FeatureDeviceInfo device(String serial, String localIndex) {
         FeatureDeviceInfo device = new FeatureDeviceInfo();
         device.setDeviceSerial(serial);
         device.setLocalIndex(localIndex);
         return device;
-    }
-
-    private static FeatureDeviceDetailInfo power() {
-        FeatureDeviceDetailInfo feature = new FeatureDeviceDetailInfo();
-        feature.setIdentifier("PowerSwitch");
-        return feature;
-    }
-
-    private static FeatureDeviceDetailInfo.FeatureItem item() {
-        FeatureDeviceDetailInfo.FeatureItem item = new FeatureDeviceDetailInfo.FeatureItem();
-        item.setFeatureValue(true);
-        return item;
     }
 }
