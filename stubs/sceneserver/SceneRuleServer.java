@@ -114,10 +114,8 @@ public class SceneRuleServer {
                 return listRules(params, false);
             case "GET manager/rule/detail": {
                 JsonObject rule = rule(params).deepCopy();
-                for (String list : new String[]{"ifInfoQos", "thenInfoQos"}) {
-                    if (!rule.has(list) || rule.get(list).isJsonNull()) {
-                        rule.add(list, new JsonArray());
-                    }
+                for (String name : new String[]{"ifInfoQos", "thenInfoQos"}) {
+                    rule.add(name, list(rule, name));
                 }
                 JsonObject answer = meta(200, "ok");
                 answer.add("ruleInfoTo", rule);
@@ -239,12 +237,11 @@ public class SceneRuleServer {
     private JsonObject listDevices(String kind) {
         JsonArray found = new JsonArray();
         for (JsonElement element : devices) {
-            JsonObject device = element.getAsJsonObject().deepCopy();
-            JsonElement features = device.remove(kind);
-            device.remove("on");
-            device.remove("if");
-            device.remove("then");
-            if (features != null && features.getAsJsonArray().size() > 0) {
+            if (list(element.getAsJsonObject(), kind).size() > 0) {
+                JsonObject device = element.getAsJsonObject().deepCopy();
+                device.remove("on");
+                device.remove("if");
+                device.remove("then");
                 found.add(device);
             }
         }

@@ -9,17 +9,12 @@ public class LocalInfo {
 
     private static volatile LocalInfo localInfo;
 
-    private final Application application;
     private String appId;
     private String session;
     private String apiDomain;
 
-    private LocalInfo(Application application) {
-        this.application = application;
-    }
-
     public static void init(Application application) {
-        localInfo = new LocalInfo(application);
+        localInfo = new LocalInfo();
     }
 
     public static LocalInfo getInstance() {
