@@ -580,14 +580,14 @@ public class DorreLixSmartManager {
     public EventConditionInfo createTimeEventCondition(String hourTime, String minTime, int[] recycleTimes) {
         EventConditionInfo EventConditionInfo = new EventConditionInfo();
 
-        // Time event payload: minute and hour are stored as the given strings and weeks as the
-        // given int array. On JSONException the stack trace is printed and the partly filled
-        // object is still used.
+        // Time event payload: minute and hour are stored as the given strings and weeks as a
+        // JSONArray of the given days. On JSONException the stack trace is printed and the partly
+        // filled object is still used.
         JSONObject eventData = new JSONObject();
         try {
             eventData.put("minute", minTime);
             eventData.put("hour", hourTime);
-            eventData.put("weeks", recycleTimes);
+            eventData.put("weeks", JSONObject.wrap(recycleTimes));
         } catch (JSONException e) {
             e.printStackTrace();
         }

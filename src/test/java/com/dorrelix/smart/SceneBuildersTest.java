@@ -1,6 +1,5 @@
 package com.dorrelix.smart;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -48,15 +47,14 @@ public class SceneBuildersTest {
 
     @Test
     public void timeEventCarriesHourMinuteAndWeeks() throws Exception {
-        int[] weeks = {1, 3, 5};
-        EventConditionInfo event = manager.createTimeEventCondition("07", "30", weeks);
+        EventConditionInfo event = manager.createTimeEventCondition("07", "30", new int[]{1, 3, 5});
         assertEquals("TIME_EVENT", event.getEventType());
         assertEquals("TIMING", event.getEventSubType());
         assertEquals("0", event.getEventSource());
         JSONObject data = (JSONObject) event.getEventData();
         assertEquals("07", data.getString("hour"));
         assertEquals("30", data.getString("minute"));
-        assertArrayEquals(weeks, (int[]) data.get("weeks"));
+        assertEquals("[1,3,5]", new JSONObject(data.toString()).getJSONArray("weeks").toString());
     }
 
     @Test

@@ -4,10 +4,8 @@ import com.dorrelix.common.http.core.adapter.call.EzvizCallAdapterFactory;
 import com.dorrelix.common.utils.LocalInfo;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSerializer;
-
-import java.util.Iterator;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -52,19 +50,13 @@ public class RetrofitFactory {
     }
 
     /**
-     * Writes an org.json.JSONObject (such as a time event's eventData) as its own keys and
-     * values rather than through its private fields.
+     * Writes an org.json.JSONObject (such as a time event's eventData) as its own JSON text
+     * rather than through its private fields.
      */
     private static Gson createGson() {
         return new GsonBuilder()
-                .registerTypeHierarchyAdapter(JSONObject.class, (JsonSerializer<JSONObject>) (src, type, context) -> {
-                    JsonObject json = new JsonObject();
-                    for (Iterator<String> keys = src.keys(); keys.hasNext(); ) {
-                        String key = keys.next();
-                        json.add(key, context.serialize(src.opt(key)));
-                    }
-                    return json;
-                })
+                .registerTypeHierarchyAdapter(JSONObject.class,
+                        (JsonSerializer<JSONObject>) (src, type, context) -> JsonParser.parseString(src.toString()))
                 .create();
     }
 }
