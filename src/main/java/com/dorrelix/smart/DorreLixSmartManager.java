@@ -539,19 +539,19 @@ public class DorreLixSmartManager {
                     @Override
                     public void onResponse(EzvizCall<GetStatusConDeviceDetailResp> call, GetStatusConDeviceDetailResp result) {
                         //数据解析成功
-                        List<GetStatusConDeviceDetailResp.IfFeatureDeviceInfo> iFeatureDeviceDetailInfos = result.featureDeviceDetailInfos;
+                        List<GetStatusConDeviceDetailResp.IfFeatureDeviceInfo> ifFeatureDeviceDetailInfos = result.featureDeviceDetailInfos;
 
                         List<FeatureDeviceDetailInfo> featureDeviceDetailInfos = new ArrayList<>();
-                        for (GetStatusConDeviceDetailResp.IfFeatureDeviceInfo onFeatureDeviceInfo : iFeatureDeviceDetailInfos) {
+                        for (GetStatusConDeviceDetailResp.IfFeatureDeviceInfo ifFeatureDeviceInfo : ifFeatureDeviceDetailInfos) {
                             FeatureDeviceDetailInfo featureDeviceDetailInfo = new FeatureDeviceDetailInfo();
                             // Status detail maps conditionCategory and conditionType onto the
                             // shared category and type fields, where event detail uses onType and
                             // onSubType.
-                            featureDeviceDetailInfo.setCategory(onFeatureDeviceInfo.conditionCategory);
-                            featureDeviceDetailInfo.setType(onFeatureDeviceInfo.conditionType);
-                            featureDeviceDetailInfo.setFeatureSchema(onFeatureDeviceInfo.featureSchema.toString());
-                            featureDeviceDetailInfo.setDomainIdentifier(onFeatureDeviceInfo.domainIdentifier);
-                            featureDeviceDetailInfo.setIdentifier(onFeatureDeviceInfo.identifier);
+                            featureDeviceDetailInfo.setCategory(ifFeatureDeviceInfo.conditionCategory);
+                            featureDeviceDetailInfo.setType(ifFeatureDeviceInfo.conditionType);
+                            featureDeviceDetailInfo.setFeatureSchema(ifFeatureDeviceInfo.featureSchema.toString());
+                            featureDeviceDetailInfo.setDomainIdentifier(ifFeatureDeviceInfo.domainIdentifier);
+                            featureDeviceDetailInfo.setIdentifier(ifFeatureDeviceInfo.identifier);
 
                             List<FeatureDeviceDetailInfo.FeatureItem> featureItems = mPresenter.parseFeatureSchema(featureDeviceDetailInfo);
                             featureDeviceDetailInfo.setFeatureItems(featureItems);
@@ -578,7 +578,7 @@ public class DorreLixSmartManager {
      * @param recycleTimes recycleTimes
      */
     public EventConditionInfo createTimeEventCondition(String hourTime, String minTime, int[] recycleTimes) {
-        EventConditionInfo EventConditionInfo = new EventConditionInfo();
+        EventConditionInfo eventConditionInfo = new EventConditionInfo();
 
         // Time event payload: minute and hour are stored as the given strings and weeks as a
         // JSONArray of the given days. On JSONException the stack trace is printed and the partly
@@ -592,13 +592,13 @@ public class DorreLixSmartManager {
             e.printStackTrace();
         }
 
-        EventConditionInfo.setEventData(eventData);
-        EventConditionInfo.setEventType("TIME_EVENT");
-        EventConditionInfo.setEventSubType("TIMING");
+        eventConditionInfo.setEventData(eventData);
+        eventConditionInfo.setEventType("TIME_EVENT");
+        eventConditionInfo.setEventSubType("TIMING");
         // Time events use "0" as their source; device events use the device serial instead.
-        EventConditionInfo.setEventSource("0");
+        eventConditionInfo.setEventSource("0");
 
-        return EventConditionInfo;
+        return eventConditionInfo;
     }
 
     /**
@@ -614,28 +614,28 @@ public class DorreLixSmartManager {
         // Gathers fields from three inputs. The feature item supplies value, name, judge method
         // and data type. The detail supplies the domain identifier and identifier. The device
         // supplies serial, index, names, group and online state.
-        EventConditionInfo EventConditionInfo = new EventConditionInfo();
+        EventConditionInfo eventConditionInfo = new EventConditionInfo();
             
-        EventConditionInfo.setDataType(featureItem.getDataType());
-        EventConditionInfo.setDomainIdentifier(detailDeviceInfo.getDomainIdentifier());
-        EventConditionInfo.setEventData(featureItem.getFeatureValue());
-        EventConditionInfo.setEventDesc(featureItem.getFeatureName());
-        EventConditionInfo.setEventSource(eventDeviceInfo.getDeviceSerial());
-        EventConditionInfo.setEventSubType("DEVICE_EVENT_V3_EVENT");
-        EventConditionInfo.setEventType("DEVICE_EVENT");
-        EventConditionInfo.setIdentifier(detailDeviceInfo.getIdentifier());
-        EventConditionInfo.setJudgeMethod(featureItem.getJudgeMethod());
-        EventConditionInfo.setLocalIndex(eventDeviceInfo.getLocalIndex());
-        EventConditionInfo.setResourceName(eventDeviceInfo.getResourceName());
+        eventConditionInfo.setDataType(featureItem.getDataType());
+        eventConditionInfo.setDomainIdentifier(detailDeviceInfo.getDomainIdentifier());
+        eventConditionInfo.setEventData(featureItem.getFeatureValue());
+        eventConditionInfo.setEventDesc(featureItem.getFeatureName());
+        eventConditionInfo.setEventSource(eventDeviceInfo.getDeviceSerial());
+        eventConditionInfo.setEventSubType("DEVICE_EVENT_V3_EVENT");
+        eventConditionInfo.setEventType("DEVICE_EVENT");
+        eventConditionInfo.setIdentifier(detailDeviceInfo.getIdentifier());
+        eventConditionInfo.setJudgeMethod(featureItem.getJudgeMethod());
+        eventConditionInfo.setLocalIndex(eventDeviceInfo.getLocalIndex());
+        eventConditionInfo.setResourceName(eventDeviceInfo.getResourceName());
         // Resource type is always sent as an empty string for device events.
-        EventConditionInfo.setResourceType("");
-        EventConditionInfo.setDeviceType(eventDeviceInfo.getDeviceType());
-        EventConditionInfo.setGroupName(eventDeviceInfo.getGroupName());
-        EventConditionInfo.setGroupId(eventDeviceInfo.getGroupId());
+        eventConditionInfo.setResourceType("");
+        eventConditionInfo.setDeviceType(eventDeviceInfo.getDeviceType());
+        eventConditionInfo.setGroupName(eventDeviceInfo.getGroupName());
+        eventConditionInfo.setGroupId(eventDeviceInfo.getGroupId());
         // The online flag is copied once when the condition is created and is not refreshed later.
-        EventConditionInfo.setOnline(eventDeviceInfo.isOnline());
+        eventConditionInfo.setOnline(eventDeviceInfo.isOnline());
 
-        return EventConditionInfo;
+        return eventConditionInfo;
     }
 
     /**
