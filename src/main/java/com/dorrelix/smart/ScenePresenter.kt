@@ -32,7 +32,7 @@ class ScenePresenter {
                     this.homePageDisplaySwitch = base.homePageDisplaySwitch
                     this.sceneType = base.sceneType
                 }
-                eventConditionInfo = (ruleInfo.onInfoQo)
+                eventConditionInfo = ruleInfo.onInfoQo
                 // The lists are copied, so adding to or removing from the scene's lists does not
                 // change the response lists; the elements are still shared.
                 statusConditionInfos = ArrayList(ruleInfo.ifInfoQos)
@@ -45,7 +45,7 @@ class ScenePresenter {
             conditionCategory = onInfo.eventType
             conditionData = onInfo.eventData
             conditionDesc = onInfo.eventDesc
-            conditionSource = (onInfo.eventSource)
+            conditionSource = onInfo.eventSource
             conditionType = onInfo.eventSubType
             deviceType = onInfo.deviceType
             dataType = onInfo.dataType
@@ -68,9 +68,9 @@ class ScenePresenter {
         return SceneInfoReq().apply {
             // Unlike convertSceneDetail, these lists and the event condition are assigned
             // directly, so the request shares them with sceneInfo.
-            ifInfoQos = (sceneInfo.statusConditionInfos)
-            onInfoQo = (sceneInfo.eventConditionInfo)
-            thenInfoQos = (sceneInfo.actionInfos)
+            ifInfoQos = sceneInfo.statusConditionInfos
+            onInfoQo = sceneInfo.eventConditionInfo
+            thenInfoQos = sceneInfo.actionInfos
             ruleBaseInfoQo = convertBaseInfoQu(sceneInfo.baseSceneInfo)
         }
     }
@@ -84,20 +84,20 @@ class ScenePresenter {
             // conditionType maps to eventSubType.
             eventType = conditionInfo.conditionCategory
             eventSubType = conditionInfo.conditionType
-            eventData = (conditionInfo.conditionData)
-            eventDesc = (conditionInfo.conditionDesc)
-            eventSource = (conditionInfo.conditionSource)
-            deviceType = (conditionInfo.deviceType)
-            dataType = (conditionInfo.dataType)
-            domainIdentifier = (conditionInfo.domainIdentifier)
-            groupName = (conditionInfo.groupName)
-            identifier = (conditionInfo.identifier)
-            judgeMethod = (conditionInfo.judgeMethod)
-            localIndex = (conditionInfo.localIndex)
-            online = (conditionInfo.isOnline)
-            onlineStatus = (conditionInfo.onlineStatus)
-            resourceName = (conditionInfo.resourceName)
-            resourceType = (conditionInfo.resourceType)
+            eventData = conditionInfo.conditionData
+            eventDesc = conditionInfo.conditionDesc
+            eventSource = conditionInfo.conditionSource
+            deviceType = conditionInfo.deviceType
+            dataType = conditionInfo.dataType
+            domainIdentifier = conditionInfo.domainIdentifier
+            groupName = conditionInfo.groupName
+            identifier = conditionInfo.identifier
+            judgeMethod = conditionInfo.judgeMethod
+            localIndex = conditionInfo.localIndex
+            online = conditionInfo.isOnline
+            onlineStatus = conditionInfo.onlineStatus
+            resourceName = conditionInfo.resourceName
+            resourceType = conditionInfo.resourceType
         }
     }
 
@@ -193,13 +193,13 @@ class ScenePresenter {
             featureName = "开"
             // The value is a boxed Boolean, yet it is compared with string_equals like the other
             // string items.
-            featureValue = true as Any
+            featureValue = true
             this.dataType = dataType
             judgeMethod = "string_equals"
         }
         val featureClose = FeatureDeviceDetailInfo.FeatureItem().apply {
             featureName = "关"
-            featureValue = false as Any
+            featureValue = false
             this.dataType = dataType
             judgeMethod = "string_equals"
         }
